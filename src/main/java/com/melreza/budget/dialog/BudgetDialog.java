@@ -1,0 +1,90 @@
+package com.melreza.budget.dialog;
+
+import android.app.Dialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import butterknife.OnClick;
+
+import com.melreza.budget.R;
+import com.melreza.budget.widget.Toast;
+
+import java.util.List;
+
+public class BudgetDialog extends Dialog {
+
+    private int mode; // 0:面积 其他:立柜
+    private AreaListener listener;
+
+    private EditText edArea;
+    private List<String> listarkhighly;
+    private Spinner arktype, arkhighly;
+
+    protected BudgetDialog() {
+        super(null);
+    }
+
+    public interface AreaListener {
+        void refreshArea(String area);
+
+        void refreshArk(int index, String height);
+    }
+
+    public void show() {
+        super.show();
+    }
+
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    @OnClick(R.id.determine)
+    public void determineOnClick(View view) {
+        onClickOK();
+    }
+
+    @OnClick(R.id.cancel)
+    public void cancelOnClick(View view) {
+        dismiss();
+    }
+
+    private void onClickOK() {
+
+        if (mode == 0) {
+            if (TextUtils.isEmpty(edArea.getText())) {
+                Toast.show(edArea.getHint().toString());
+                return;
+            }
+            double value;
+            try {
+                value = Double.parseDouble(edArea.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.show("无效的面积");
+                return;
+            }
+            if (value <= 0) {
+                Toast.show("请输入面积大于0");
+                return;
+            }
+            listener.refreshArea(edArea.getText().toString());
+        } else {
+
+            if (arktype.getSelectedItemPosition() == 0) {
+                Toast.show("请选择立柜的类型");
+                return;
+            }
+            if (arkhighly.getSelectedItemPosition() == 0) {
+                Toast.show("请选择立柜的高度");
+                return;
+            }
+            String arkheightview = new String(listarkhighly.get(arkhighly.getSelectedItemPosition()));
+            String[] split = arkheightview.split("m");
+
+            listener.refreshArk(arktype.getSelectedItemPosition(), split[0]);
+        }
+        dismiss();
+    }
+
+}
