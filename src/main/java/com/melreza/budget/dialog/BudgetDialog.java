@@ -1,16 +1,19 @@
 package com.melreza.budget.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melreza.budget.R;
 import com.melreza.budget.widget.Toast;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class BudgetDialog extends Dialog {
@@ -24,6 +27,21 @@ public class BudgetDialog extends Dialog {
 
     protected BudgetDialog() {
         super(null);
+    }
+
+    public BudgetDialog(Context context, int mode, AreaListener listener) {
+        super(context, R.style.dialog_default);
+        setContentView(R.layout.dialog_budget);
+        ButterKnife.bind(this);
+        this.mode = mode;
+        this.listener = listener;
+        edArea = (EditText) findViewById(R.id.ed_area);
+        arktype = (Spinner) findViewById(R.id.arktype);
+        arkhighly = (Spinner) findViewById(R.id.arkhighly);
+        listarkhighly = Arrays.asList(context.getResources().getStringArray(R.array.ark_height));
+        edArea.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
+        arktype.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        arkhighly.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
     }
 
     public interface AreaListener {

@@ -51,7 +51,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     protected void initView() {
         modify = getIntent().getIntExtra("modify", 0);
         if (modify == 1) {
-            phone = MyApp.getApp().getUser_2().getPhone();
+            phone = MyApp.getApp().getUser().getPhone();
             setTitle("修改密码");
             layout.setVisibility(View.GONE);
             oldLayout.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class ForgotPasswordActivity extends BaseActivity {
 
                         dialog.dismiss();
                         Toast.show("密码修改成功");
-                        User u = MyApp.getApp().getUser_2();
+                        User u = MyApp.getApp().getUser();
                         u.setPassword(pwd.getText2().toString());
                         MyApp.getApp().saveUser(u);
                         finish();
@@ -109,7 +109,7 @@ public class ForgotPasswordActivity extends BaseActivity {
                     public void success(Void aVoid) {
                         dialog.dismiss();
                         Toast.show("密码修改成功");
-                        User u = MyApp.getApp().getUser_2();
+                        User u = MyApp.getApp().getUser();
                         u.setPassword(pwd.getText2().toString());
                         MyApp.getApp().saveUser(u);
                         finish();
