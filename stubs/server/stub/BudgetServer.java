@@ -189,8 +189,11 @@ public class BudgetServer {
         double sum = 0;
         for (String s : names) sum += WEIGHTS.get(s);
         JsonArray rooms = new JsonArray();
-        for (String s : names) {
-            double a = round(area * WEIGHTS.get(s) / sum);
+        double left = area;
+        for (int i = 0; i < names.size(); i++) {
+            String s = names.get(i);
+            double a = round(i == names.size() - 1 ? left : area * WEIGHTS.get(s) / sum);
+            left -= a;
             rooms.add(obj("name", s, "area", a, "projects", projects(s, a)));
         }
         String layout = n[0] + "室" + n[1] + "厅" + n[2] + "厨" + n[3] + "卫" + n[4] + "阳台";
