@@ -35,18 +35,18 @@ public class StartApp {
             System.out.println("(no answer from " + AppConfig.API_URL + ")");
         }
         System.out.println(app.getClass().getName() + " started " + activity.getClass().getName() + " on " + AppConfig.API_URL);
-        print(activity.getWindow().getDecorView(), "");
+        print(activity.getWindow().getDecorView());
         if (ShadowToast.getTextOfLatestToast() != null) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
             TextView text = (TextView) view;
-            System.out.println(indent + view.getClass().getSimpleName() + ": " + text.getText()
+            System.out.println("  " + view.getClass().getSimpleName() + ": " + text.getText()
                     + (text.length() == 0 && text.getHint() != null ? "(" + text.getHint() + ")" : ""));
         } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) print(((ViewGroup) view).getChildAt(i));
         }
     }
 }
