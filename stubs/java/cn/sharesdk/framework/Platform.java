@@ -17,9 +17,9 @@ public class Platform {
     }
 
     public static class ShareParams {
-        private String title;
-        private String text;
-        private String url;
+        protected String title;
+        protected String text;
+        protected String url;
         private int shareType;
         private Bitmap imageData;
 

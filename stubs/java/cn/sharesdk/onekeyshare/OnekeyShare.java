@@ -13,26 +13,11 @@ import cn.sharesdk.wechat.favorite.WechatFavorite;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
-public class OnekeyShare {
+public class OnekeyShare extends Platform.ShareParams {
     private final Set<String> hiddenPlatforms = new HashSet<>();
-    private String title;
-    private String text;
-    private String url;
     private ShareContentCustomizeCallback callback;
 
     public void disableSSOWhenAuthorize() {
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
     }
 
     public void setShareContentCustomizeCallback(ShareContentCustomizeCallback callback) {
