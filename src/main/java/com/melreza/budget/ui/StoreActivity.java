@@ -139,6 +139,9 @@ public class StoreActivity extends BaseActivity implements VIPDialog.VIPListener
         });
         // Starts on the "all" tab. This needs line1 to line3, which getHead sets.
         isLineOneVisible();
+        if (!MyApp.getApp().getUser().isBudgetVip()) {
+            new VIPDialog(this, this).show();
+        }
     }
 
     private void getHead(String retype, double rearea, String reregion) {
