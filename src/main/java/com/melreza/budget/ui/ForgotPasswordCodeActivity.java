@@ -108,4 +108,10 @@ public class ForgotPasswordCodeActivity extends BaseActivity {
         startActivity(new Intent(this, RegisterActivity.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -1,7 +1,11 @@
 package com.melreza.budget.ui;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,6 +25,8 @@ import com.melreza.budget.pojo.User;
 import com.melreza.budget.utils.ImageUtils;
 import com.melreza.budget.views.CircleImageView;
 import com.melreza.budget.widget.Toast;
+
+import java.io.File;
 
 /**
  * 个人资料设置
@@ -111,6 +117,17 @@ public class UserSettingActivity extends BaseActivity {
 
     @OnClick(R.id.modify_head)
     public void modifyHead(View v){
+        new AlertDialog.Builder(this).setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (which == 0) {
+                    origUri = Uri.fromFile(new File(getExternalCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg"));
+                    startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, origUri), 1);
+                } else {
+                    startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2);
+                }
+            }
+        }).show();
     }
 
     /**
@@ -165,5 +182,6 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     private void getImageDate(Uri uri) {
+        img.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
     }
 }
