@@ -25,13 +25,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected abstract void convert(K helper, T item);
 
     public void addHeaderView(View header) {
-        boolean replacing = headerView != null;
         headerView = header;
-        if (replacing) {
-            notifyItemChanged(0);
-        } else {
-            notifyItemInserted(0);
-        }
+        notifyItemInserted(0);
     }
 
     public void setNewData(List<T> data) {
