@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -121,7 +122,7 @@ public class UserSettingActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 0) {
-                    origUri = Uri.fromFile(new File(getExternalCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg"));
+                    origUri = FileProvider.getUriForFile(UserSettingActivity.this, "com.melreza.budget.fileprovider", new File(getExternalCacheDir(), "camera_" + System.currentTimeMillis() + ".jpg"));
                     startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, origUri), 1);
                 } else {
                     startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), 2);

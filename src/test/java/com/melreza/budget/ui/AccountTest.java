@@ -114,7 +114,6 @@ public class AccountTest {
     public void changesHead() throws Exception {
         account("13900000006", "p6");
         Activity s = menu(UserSettingActivity.class);
-        s.getApplicationInfo().targetSdkVersion = 30; // no MediaStore here to turn the photo's file Uri into a content Uri
         IntentForResult gallery = choose(s, 1);
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
         assertEquals(2, gallery.requestCode);
