@@ -25,10 +25,6 @@ public class BudgetDialog extends Dialog {
     private List<String> listarkhighly;
     private Spinner arktype, arkhighly;
 
-    protected BudgetDialog() {
-        super(null);
-    }
-
     public BudgetDialog(Context context, int mode, AreaListener listener) {
         super(context, R.style.dialog_default);
         setContentView(R.layout.dialog_budget);

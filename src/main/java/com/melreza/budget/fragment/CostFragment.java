@@ -163,8 +163,14 @@ public class CostFragment extends BaseFragment{
         }else if (TextUtils.isEmpty(area.getText())){
             Toast.show("请输入您的房间面积");
             return;
-        }else if (Double.parseDouble(area.getText().toString())<1){
-            Toast.show("请输入您的面积大于0");
+        }
+        try {
+            if (Double.parseDouble(area.getText().toString())<1){
+                Toast.show("请输入您的面积大于0");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Toast.show("无效的面积");
             return;
         }
 

@@ -65,70 +65,72 @@ public class EditingRoomActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.complete) {
 
-            if (TextUtils.isEmpty(mainArea.getText())) {
-                Toast.show("请输入主卧面积");
-            } else {
-                double mianarea = Double.parseDouble(mainArea.getText().toString());
-                if (mianarea < 1) {
-                    Toast.show("请输入主卧面积大于0");
-                    return false;
+            try {
+                if (TextUtils.isEmpty(mainArea.getText())) {
+                    Toast.show("请输入主卧面积");
                 } else {
-                    if (TextUtils.isEmpty(timeArea.getText())) {
-                        Toast.show("请输入次卧面积");
+                    double mianarea = Double.parseDouble(mainArea.getText().toString());
+                    if (mianarea < 1) {
+                        Toast.show("请输入主卧面积大于0");
+                        return false;
                     } else {
-                        double timearea = Double.parseDouble(timeArea.getText().toString());
-                        if (timearea < 1) {
-                            Toast.show("请输入次卧面积大于0");
+                        if (TextUtils.isEmpty(timeArea.getText())) {
+                            Toast.show("请输入次卧面积");
                         } else {
-                            if (TextUtils.isEmpty(guestArea.getText())) {
-                                Toast.show("请输入客卧面积");
+                            double timearea = Double.parseDouble(timeArea.getText().toString());
+                            if (timearea < 1) {
+                                Toast.show("请输入次卧面积大于0");
                             } else {
-                                double guestarea = Double.parseDouble(guestArea.getText().toString());
-                                if (guestarea < 1) {
-                                    Toast.show("请输入客卧面积大于0");
+                                if (TextUtils.isEmpty(guestArea.getText())) {
+                                    Toast.show("请输入客卧面积");
                                 } else {
-                                    if (TextUtils.isEmpty(hallArea.getText())) {
-                                        Toast.show("请输入客厅面积");
+                                    double guestarea = Double.parseDouble(guestArea.getText().toString());
+                                    if (guestarea < 1) {
+                                        Toast.show("请输入客卧面积大于0");
                                     } else {
-                                        double hallarea = Double.parseDouble(hallArea.getText().toString());
-                                        if (hallarea < 1) {
-                                            Toast.show("请输入客厅面积大于0");
+                                        if (TextUtils.isEmpty(hallArea.getText())) {
+                                            Toast.show("请输入客厅面积");
                                         } else {
-                                            if (TextUtils.isEmpty(kitchenArea.getText())) {
-                                                Toast.show("请输入厨房面积");
+                                            double hallarea = Double.parseDouble(hallArea.getText().toString());
+                                            if (hallarea < 1) {
+                                                Toast.show("请输入客厅面积大于0");
                                             } else {
-                                                double kitchenarea = Double.parseDouble(kitchenArea.getText().toString());
-                                                if (kitchenarea < 1) {
-                                                    Toast.show("请输入厨房面积大于0");
+                                                if (TextUtils.isEmpty(kitchenArea.getText())) {
+                                                    Toast.show("请输入厨房面积");
                                                 } else {
-                                                    if (TextUtils.isEmpty(whoArea.getText())) {
-                                                        Toast.show("请输入卫生间面积");
+                                                    double kitchenarea = Double.parseDouble(kitchenArea.getText().toString());
+                                                    if (kitchenarea < 1) {
+                                                        Toast.show("请输入厨房面积大于0");
                                                     } else {
-                                                        double whoarea = Double.parseDouble(whoArea.getText().toString());
-                                                        if (whoarea < 1) {
-                                                            Toast.show("请输入卫生间面积大于0");
+                                                        if (TextUtils.isEmpty(whoArea.getText())) {
+                                                            Toast.show("请输入卫生间面积");
                                                         } else {
-                                                            if (TextUtils.isEmpty(balconyArea.getText())) {
-                                                                Toast.show("请输入阳台面积");
+                                                            double whoarea = Double.parseDouble(whoArea.getText().toString());
+                                                            if (whoarea < 1) {
+                                                                Toast.show("请输入卫生间面积大于0");
                                                             } else {
-                                                                double balconyarea = Double.parseDouble(balconyArea.getText().toString());
-                                                                if (balconyarea < 1) {
-                                                                    Toast.show("请输入阳台面积大于0");
+                                                                if (TextUtils.isEmpty(balconyArea.getText())) {
+                                                                    Toast.show("请输入阳台面积");
                                                                 } else {
-                                                                    if (TextUtils.isEmpty(otherArea.getText())) {
-                                                                        Toast.show("请输入其它面积");
+                                                                    double balconyarea = Double.parseDouble(balconyArea.getText().toString());
+                                                                    if (balconyarea < 1) {
+                                                                        Toast.show("请输入阳台面积大于0");
                                                                     } else {
-                                                                        double otherarea = Double.parseDouble(otherArea.getText().toString());
-                                                                        if (otherarea < 1) {
-                                                                            Toast.show("请输入其它面积大于0");
+                                                                        if (TextUtils.isEmpty(otherArea.getText())) {
+                                                                            Toast.show("请输入其它面积");
                                                                         } else {
+                                                                            double otherarea = Double.parseDouble(otherArea.getText().toString());
+                                                                            if (otherarea < 1) {
+                                                                                Toast.show("请输入其它面积大于0");
+                                                                            } else {
 
-                                                                            final Intent data = new Intent();
-                                                                            String[] sb = new String[]{NumberFormat.doubleToString(mianarea) + " m²", NumberFormat.doubleToString(timearea) + " m²", NumberFormat.doubleToString(guestarea) + " m²", NumberFormat.doubleToString(hallarea) + " m²", NumberFormat.doubleToString(kitchenarea) + " m²", NumberFormat.doubleToString(whoarea) + " m²", NumberFormat.doubleToString(balconyarea) + " m²", NumberFormat.doubleToString(otherarea) + " m²"};
-                                                                            data.putExtra("data", sb);
-                                                                            setResult(RESULT_OK, data);
-                                                                            onBackPressed();
-                                                                            return true;
+                                                                                final Intent data = new Intent();
+                                                                                String[] sb = new String[]{NumberFormat.doubleToString(mianarea) + " m²", NumberFormat.doubleToString(timearea) + " m²", NumberFormat.doubleToString(guestarea) + " m²", NumberFormat.doubleToString(hallarea) + " m²", NumberFormat.doubleToString(kitchenarea) + " m²", NumberFormat.doubleToString(whoarea) + " m²", NumberFormat.doubleToString(balconyarea) + " m²", NumberFormat.doubleToString(otherarea) + " m²"};
+                                                                                data.putExtra("data", sb);
+                                                                                setResult(RESULT_OK, data);
+                                                                                onBackPressed();
+                                                                                return true;
+                                                                            }
                                                                         }
                                                                     }
                                                                 }
@@ -144,6 +146,8 @@ public class EditingRoomActivity extends BaseActivity {
                         }
                     }
                 }
+            } catch (NumberFormatException e) {
+                Toast.show("无效的面积");
             }
             return false;
         }

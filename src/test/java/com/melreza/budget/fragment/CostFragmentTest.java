@@ -115,6 +115,9 @@ public class CostFragmentTest {
 
     @Test
     public void submitChecksTheForm() {
+        Server.<TextView>view(main, R.id.area).setText(".");
+        click(R.id.submit);
+        assertEquals("无效的面积", ShadowToast.getTextOfLatestToast());
         Server.<TextView>view(main, R.id.area).setText("0.5");
         click(R.id.submit);
         assertEquals("请输入您的面积大于0", ShadowToast.getTextOfLatestToast());

@@ -144,7 +144,10 @@ public class ListingActivityTest {
         EditingRoomActivity editing = Robolectric.buildActivity(EditingRoomActivity.class, edit.intent).setup().get();
         int[] ids = {R.id.main_area, R.id.time_area, R.id.guest_area, R.id.hall_area, R.id.kitchen_area,
                 R.id.who_area, R.id.balcony_area, R.id.other_area};
-        for (int i = 0; i < ids.length; i++) Server.<TextView>view(editing, ids[i]).setText("" + (20 + i));
+        for (int i = 0; i < ids.length; i++) Server.<TextView>view(editing, ids[i]).setText(i == 3 ? "." : "" + (20 + i));
+        assertFalse(editing.onOptionsItemSelected(new RoboMenuItem(R.id.complete)));
+        assertEquals("无效的面积", ShadowToast.getTextOfLatestToast());
+        Server.<TextView>view(editing, ids[3]).setText("23");
         editing.onOptionsItemSelected(new RoboMenuItem(R.id.complete));
         shadowOf(listing).receiveResult(edit.intent, shadowOf(editing).getResultCode(), shadowOf(editing).getResultIntent());
         assertEquals("20m² 21m² 23m² 26m² 20m²", text(row("主卧"), R.id.area) + " " + text(row("次卧"), R.id.area) + " "
