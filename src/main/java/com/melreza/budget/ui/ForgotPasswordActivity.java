@@ -72,26 +72,26 @@ public class ForgotPasswordActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void login(View view) {
-        if (modify==1&&TextUtils.isEmpty(oldPwd.getText2())) {
+        if (modify==1&&TextUtils.isEmpty(oldPwd.getText())) {
             Toast.show("请输入旧密码");
-        } else if (TextUtils.isEmpty(pwd.getText2())) {
+        } else if (TextUtils.isEmpty(pwd.getText())) {
             Toast.show("请输入新的密码");
-        } else if (TextUtils.isEmpty(okpwd.getText2())) {
+        } else if (TextUtils.isEmpty(okpwd.getText())) {
             Toast.show("请再次输入密码");
-        } else if (!pwd.getText2().toString().equals(okpwd.getText2().toString())) {
+        } else if (!pwd.getText().toString().equals(okpwd.getText().toString())) {
             Toast.show("确认密码和新密码不符");
         } else {
             final Dialog dialog = new LoadingDialog(this);
             dialog.show();
             if (modify == 1) {
-                Api.service().forgetPassword(oldPwd.getText2().toString(), pwd.getText2().toString()).enqueue(new CB<Void>() {
+                Api.service().forgetPassword(oldPwd.getText().toString(), pwd.getText().toString()).enqueue(new CB<Void>() {
                     @Override
                     public void success(Void o) {
 
                         dialog.dismiss();
                         Toast.show("密码修改成功");
                         User u = MyApp.getApp().getUser();
-                        u.setPassword(pwd.getText2().toString());
+                        u.setPassword(pwd.getText().toString());
                         MyApp.getApp().saveUser(u);
                         finish();
                     }
@@ -104,13 +104,13 @@ public class ForgotPasswordActivity extends BaseActivity {
                 });
 
             } else {
-                Api.service().resetPwd(okpwd.getText2().toString(), phone, code).enqueue(new CB<Void>() {
+                Api.service().resetPwd(okpwd.getText().toString(), phone, code).enqueue(new CB<Void>() {
                     @Override
                     public void success(Void aVoid) {
                         dialog.dismiss();
                         Toast.show("密码修改成功");
                         User u = MyApp.getApp().getUser();
-                        u.setPassword(pwd.getText2().toString());
+                        u.setPassword(pwd.getText().toString());
                         MyApp.getApp().saveUser(u);
                         finish();
                     }

@@ -39,7 +39,7 @@ public class ForgotPasswordCodeActivity extends BaseActivity {
 
     @OnClick(R.id.send_code)
     public void sendCode(View view) {
-        if (TextUtils.isEmpty(phone.getText2())) {
+        if (TextUtils.isEmpty(phone.getText())) {
             Toast.show("请输入手机号");
         } else {
             countDownTimer = new CountDownTimer(60 * 1000, 1000) {
@@ -56,7 +56,7 @@ public class ForgotPasswordCodeActivity extends BaseActivity {
                 }
             };
             countDownTimer.start();
-            Api.service().code(phone.getText2().toString(),"reset").enqueue(new CB<Void>() {
+            Api.service().code(phone.getText().toString(),"reset").enqueue(new CB<Void>() {
                 @Override
                 public void success(Void user) {
 
@@ -78,18 +78,18 @@ public class ForgotPasswordCodeActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void toLogin(View view) {
-        if (TextUtils.isEmpty(phone.getText2())) {
+        if (TextUtils.isEmpty(phone.getText())) {
             Toast.show("请输入手机号");
-        } else if (TextUtils.isEmpty(code.getText2())) {
+        } else if (TextUtils.isEmpty(code.getText())) {
             Toast.show("请输入验证码");
         } else {
 
-            Api.service().checkCode(phone.getText2().toString(),code.getText2().toString()).enqueue(new CB<Void>() {
+            Api.service().checkCode(phone.getText().toString(),code.getText().toString()).enqueue(new CB<Void>() {
                 @Override
                 public void success(Void o) {
                     Intent to = new Intent(ForgotPasswordCodeActivity.this, ForgotPasswordActivity.class);
-                    to.putExtra("code", code.getText2().toString());
-                    to.putExtra("phone", phone.getText2().toString());
+                    to.putExtra("code", code.getText().toString());
+                    to.putExtra("phone", phone.getText().toString());
                     startActivity(to);
                     finish();
                 }

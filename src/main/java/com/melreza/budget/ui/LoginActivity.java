@@ -37,15 +37,15 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void login(View view) {
-        if (TextUtils.isEmpty(phone.getText2())) {
+        if (TextUtils.isEmpty(phone.getText())) {
             Toast.show("请输入手机号");
-        } else if (TextUtils.isEmpty(pwd.getText2())) {
+        } else if (TextUtils.isEmpty(pwd.getText())) {
             Toast.show("请输入密码");
         } else {
             final Dialog dialog = new LoadingDialog(this);
             dialog.show();
-            final String password = pwd.getText2().toString();
-            Api.service().login(phone.getText2().toString(), password).enqueue(new CB<User>() {
+            final String password = pwd.getText().toString();
+            Api.service().login(phone.getText().toString(), password).enqueue(new CB<User>() {
                 @Override
                 public void success(User user) {
                     dialog.dismiss();

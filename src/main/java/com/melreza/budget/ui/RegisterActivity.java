@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.send_code)
     public void sendCode(View view) {
-        if (TextUtils.isEmpty(phone.getText2())) {
+        if (TextUtils.isEmpty(phone.getText())) {
             Toast.show("请输入手机号");
             return;
         }
@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity {
             }
         };
         countDownTimer.start();
-        Api.service().code(phone.getText2().toString(), "register").enqueue(new CB<Void>() {
+        Api.service().code(phone.getText().toString(), "register").enqueue(new CB<Void>() {
             @Override
             public void success(Void data) {
                 Toast.show("发送成功");
@@ -76,15 +76,15 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.submit)
     public void register(View view) {
-        if (TextUtils.isEmpty(phone.getText2())) {
+        if (TextUtils.isEmpty(phone.getText())) {
             Toast.show("请输入手机号");
-        } else if (TextUtils.isEmpty(code.getText2())) {
+        } else if (TextUtils.isEmpty(code.getText())) {
             Toast.show("请输入验证码");
-        } else if (TextUtils.isEmpty(pwd.getText2())) {
+        } else if (TextUtils.isEmpty(pwd.getText())) {
             Toast.show("请输入密码");
         } else {
-            final String password = pwd.getText2().toString();
-            Api.service().register(phone.getText2().toString(), code.getText2().toString(), password).enqueue(new CB<User>() {
+            final String password = pwd.getText().toString();
+            Api.service().register(phone.getText().toString(), code.getText().toString(), password).enqueue(new CB<User>() {
                 @Override
                 public void success(User user) {
                     user.setPassword(password);
