@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.List;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -79,7 +77,7 @@ public class CostFragment extends BaseFragment{
         area.setSelection(area.getText().toString().length());
         // Syncs the unit label with the prefilled text, because the watcher is only added
         // afterwards.
-        isArea();
+        showUnit();
         // Default layout 2,1,1,1,1 is shown as the label at once, so submit passes without opening
         // the picker.
         roomtype = new int[5];
@@ -93,12 +91,11 @@ public class CostFragment extends BaseFragment{
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // This reads the text before the edit; onTextChanged then sets the final state.
-                isArea();
+                showUnit();
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                boolean AreaIssEmpty = area.getText().length() > 0 ;
-                if (AreaIssEmpty){
+                if (area.getText().length() > 0){
                     mi.setVisibility(View.VISIBLE);
                 }else {
                     mi.setVisibility(View.GONE);
@@ -113,9 +110,8 @@ public class CostFragment extends BaseFragment{
     /**
      * The unit label is visible only while the area field holds text.
      */
-    private void isArea(){
-        boolean AreaIssEmpty = area.getText().length() > 0 ;
-        if (AreaIssEmpty){
+    private void showUnit(){
+        if (area.getText().length() > 0){
             mi.setVisibility(View.VISIBLE);
         }else {
             mi.setVisibility(View.GONE);
@@ -179,17 +175,14 @@ public class CostFragment extends BaseFragment{
         Api.service().budgets(GraphQLUtil.Query.rooms(Double.parseDouble(area.getText().toString()),
                 roomtype[0],roomtype[1],roomtype[2],roomtype[3],roomtype[4]
         )).enqueue(new GraphqlCB<CostList>() {
-            @Override public void success(CostList lists) {
+            @Override public void success(CostList costList) {
                 // Dismissed on both success and error, so the dialog does not outlive the request.
                 dialog.dismiss();
-                java.util.List<BudgetRoom> rooms = lists.getRooms();
-                for (BudgetRoom room : rooms){
+                for (BudgetRoom room : costList.getRooms()){
                     // Every returned room is flagged before the list is stored.
                     room.setAddConstruction(true);
-                    List<Project> projects = room.getProjects();
-                    for (Project project : projects){
-                        List<Construction> constructions = project.getConstructions();
-                        for (Construction construction : constructions){
+                    for (Project project : room.getProjects()){
+                        for (Construction construction : project.getConstructions()){
                             // non-positive loss values are reset to zero
                             if (construction.getLoss()>0){
                                 construction.setLoss(construction.getLoss());
@@ -200,7 +193,7 @@ public class CostFragment extends BaseFragment{
                     }
                 }
                 // Stored first, because the profit resets below act on the list held by BudgetMgr.
-                BudgetMgr.getInstance().setData(lists);
+                BudgetMgr.getInstance().setData(costList);
                 BudgetMgr.getInstance().getCostList().setAuxiProfit(0);
                 BudgetMgr.getInstance().getCostList().setMainProfit(0);
                 BudgetMgr.getInstance().getCostList().setLaborProfit(0);
