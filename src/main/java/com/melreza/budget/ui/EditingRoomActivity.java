@@ -21,7 +21,7 @@ public class EditingRoomActivity extends BaseActivity {
     @BindView(R.id.main_area)
     EditText mainArea;
     @BindView(R.id.time_area)
-    EditText timeArea;
+    EditText secondArea;
     @BindView(R.id.guest_area)
     EditText guestArea;
     @BindView(R.id.hall_area)
@@ -29,7 +29,7 @@ public class EditingRoomActivity extends BaseActivity {
     @BindView(R.id.kitchen_area)
     EditText kitchenArea;
     @BindView(R.id.who_area)
-    EditText whoArea;
+    EditText toiletArea;
     @BindView(R.id.balcony_area)
     EditText balconyArea;
     @BindView(R.id.other_area)
@@ -69,16 +69,16 @@ public class EditingRoomActivity extends BaseActivity {
                 if (TextUtils.isEmpty(mainArea.getText())) {
                     Toast.show("请输入主卧面积");
                 } else {
-                    double mianarea = Double.parseDouble(mainArea.getText().toString());
-                    if (mianarea < 1) {
+                    double mainarea = Double.parseDouble(mainArea.getText().toString());
+                    if (mainarea < 1) {
                         Toast.show("请输入主卧面积大于0");
                         return false;
                     } else {
-                        if (TextUtils.isEmpty(timeArea.getText())) {
+                        if (TextUtils.isEmpty(secondArea.getText())) {
                             Toast.show("请输入次卧面积");
                         } else {
-                            double timearea = Double.parseDouble(timeArea.getText().toString());
-                            if (timearea < 1) {
+                            double secondarea = Double.parseDouble(secondArea.getText().toString());
+                            if (secondarea < 1) {
                                 Toast.show("请输入次卧面积大于0");
                             } else {
                                 if (TextUtils.isEmpty(guestArea.getText())) {
@@ -102,11 +102,11 @@ public class EditingRoomActivity extends BaseActivity {
                                                     if (kitchenarea < 1) {
                                                         Toast.show("请输入厨房面积大于0");
                                                     } else {
-                                                        if (TextUtils.isEmpty(whoArea.getText())) {
+                                                        if (TextUtils.isEmpty(toiletArea.getText())) {
                                                             Toast.show("请输入卫生间面积");
                                                         } else {
-                                                            double whoarea = Double.parseDouble(whoArea.getText().toString());
-                                                            if (whoarea < 1) {
+                                                            double toiletarea = Double.parseDouble(toiletArea.getText().toString());
+                                                            if (toiletarea < 1) {
                                                                 Toast.show("请输入卫生间面积大于0");
                                                             } else {
                                                                 if (TextUtils.isEmpty(balconyArea.getText())) {
@@ -125,8 +125,8 @@ public class EditingRoomActivity extends BaseActivity {
                                                                             } else {
 
                                                                                 final Intent data = new Intent();
-                                                                                String[] sb = new String[]{NumberFormat.doubleToString(mianarea) + " m²", NumberFormat.doubleToString(timearea) + " m²", NumberFormat.doubleToString(guestarea) + " m²", NumberFormat.doubleToString(hallarea) + " m²", NumberFormat.doubleToString(kitchenarea) + " m²", NumberFormat.doubleToString(whoarea) + " m²", NumberFormat.doubleToString(balconyarea) + " m²", NumberFormat.doubleToString(otherarea) + " m²"};
-                                                                                data.putExtra("data", sb);
+                                                                                String[] areas = new String[]{NumberFormat.doubleToString(mainarea) + " m²", NumberFormat.doubleToString(secondarea) + " m²", NumberFormat.doubleToString(guestarea) + " m²", NumberFormat.doubleToString(hallarea) + " m²", NumberFormat.doubleToString(kitchenarea) + " m²", NumberFormat.doubleToString(toiletarea) + " m²", NumberFormat.doubleToString(balconyarea) + " m²", NumberFormat.doubleToString(otherarea) + " m²"};
+                                                                                data.putExtra("data", areas);
                                                                                 setResult(RESULT_OK, data);
                                                                                 onBackPressed();
                                                                                 return true;

@@ -16,11 +16,11 @@ public class EditingRoomActivity_ViewBinding<T extends EditingRoomActivity> exte
     super(target, source);
 
     target.mainArea = Utils.findRequiredViewAsType(source, R.id.main_area, "field 'mainArea'", EditText.class);
-    target.timeArea = Utils.findRequiredViewAsType(source, R.id.time_area, "field 'timeArea'", EditText.class);
+    target.secondArea = Utils.findRequiredViewAsType(source, R.id.time_area, "field 'secondArea'", EditText.class);
     target.guestArea = Utils.findRequiredViewAsType(source, R.id.guest_area, "field 'guestArea'", EditText.class);
     target.hallArea = Utils.findRequiredViewAsType(source, R.id.hall_area, "field 'hallArea'", EditText.class);
     target.kitchenArea = Utils.findRequiredViewAsType(source, R.id.kitchen_area, "field 'kitchenArea'", EditText.class);
-    target.whoArea = Utils.findRequiredViewAsType(source, R.id.who_area, "field 'whoArea'", EditText.class);
+    target.toiletArea = Utils.findRequiredViewAsType(source, R.id.who_area, "field 'toiletArea'", EditText.class);
     target.balconyArea = Utils.findRequiredViewAsType(source, R.id.balcony_area, "field 'balconyArea'", EditText.class);
     target.otherArea = Utils.findRequiredViewAsType(source, R.id.other_area, "field 'otherArea'", EditText.class);
     target.roomArea = Utils.findRequiredViewAsType(source, R.id.room_area, "field 'roomArea'", TextView.class);
@@ -39,11 +39,11 @@ public class EditingRoomActivity_ViewBinding<T extends EditingRoomActivity> exte
 
      super.unbind();
     target.mainArea = null;
-    target.timeArea = null;
+    target.secondArea = null;
     target.guestArea = null;
     target.hallArea = null;
     target.kitchenArea = null;
-    target.whoArea = null;
+    target.toiletArea = null;
     target.balconyArea = null;
     target.otherArea = null;
     target.roomArea = null;

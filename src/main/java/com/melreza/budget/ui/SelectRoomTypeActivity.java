@@ -26,8 +26,8 @@ public class SelectRoomTypeActivity extends BaseActivity {
     @BindView(R.id.hall2) TextView hall2;
     @BindView(R.id.kitchen1) TextView kitchen1;
     @BindView(R.id.kitchen2) TextView kitchen2;
-    @BindView(R.id.who1) TextView who1;
-    @BindView(R.id.who2) TextView who2;
+    @BindView(R.id.who1) TextView toilet1;
+    @BindView(R.id.who2) TextView toilet2;
     @BindView(R.id.balcony1) TextView balcony1;
     @BindView(R.id.balcony2) TextView balcony2;
     @BindView(R.id.balcony3) TextView balcony3;
@@ -49,7 +49,7 @@ public class SelectRoomTypeActivity extends BaseActivity {
 
     private TextView[][] groups() {
         return new TextView[][]{{room1, room2, room3, room4, room5, room6}, {hall1, hall2}, {kitchen1, kitchen2},
-                {who1, who2}, {balcony1, balcony2, balcony3}};
+                {toilet1, toilet2}, {balcony1, balcony2, balcony3}};
     }
 
     private void choose(int group, TextView view) {
@@ -76,7 +76,7 @@ public class SelectRoomTypeActivity extends BaseActivity {
     }
 
     @OnClick({R.id.who1, R.id.who2})
-    public void whoClick(TextView view) {
+    public void toiletClick(TextView view) {
         choose(3, view);
     }
 

@@ -10,8 +10,8 @@ import com.melreza.budget.R;
 
 /**
  * Binds fifteen TextViews on the target and routes their clicks to five handlers: room1 to room6
- * go to roomClick, hall1 and hall2 to hallClick, kitchen1 and kitchen2 to kitchenClick, who1 and
- * who2 to whoClick, and balcony1 to balcony3 to balconyClick.
+ * go to roomClick, hall1 and hall2 to hallClick, kitchen1 and kitchen2 to kitchenClick, toilet1 and
+ * toilet2 to toiletClick, and balcony1 to balcony3 to balconyClick.
  */
 public class SelectRoomTypeActivity_ViewBinding<T extends SelectRoomTypeActivity> extends BaseActivity_ViewBinding<T> {
   /**
@@ -38,9 +38,9 @@ public class SelectRoomTypeActivity_ViewBinding<T extends SelectRoomTypeActivity
 
   private View kitchen2View;
 
-  private View who1View;
+  private View toilet1View;
 
-  private View who2View;
+  private View toilet2View;
 
   private View balcony1View;
 
@@ -154,23 +154,23 @@ public class SelectRoomTypeActivity_ViewBinding<T extends SelectRoomTypeActivity
         target.kitchenClick(Utils.castParam(p0, "doClick", 0, "kitchenClick", 0));
       }
     });
-    // Both who views share whoClick.
-    view = Utils.findRequiredView(source, R.id.who1, "field 'who1' and method 'whoClick'");
-    target.who1 = Utils.castView(view, R.id.who1, "field 'who1'", TextView.class);
-    who1View = view;
+    // Both toilet views share toiletClick.
+    view = Utils.findRequiredView(source, R.id.who1, "field 'toilet1' and method 'toiletClick'");
+    target.toilet1 = Utils.castView(view, R.id.who1, "field 'toilet1'", TextView.class);
+    toilet1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.whoClick(Utils.castParam(p0, "doClick", 0, "whoClick", 0));
+        target.toiletClick(Utils.castParam(p0, "doClick", 0, "toiletClick", 0));
       }
     });
-    view = Utils.findRequiredView(source, R.id.who2, "field 'who2' and method 'whoClick'");
-    target.who2 = Utils.castView(view, R.id.who2, "field 'who2'", TextView.class);
-    who2View = view;
+    view = Utils.findRequiredView(source, R.id.who2, "field 'toilet2' and method 'toiletClick'");
+    target.toilet2 = Utils.castView(view, R.id.who2, "field 'toilet2'", TextView.class);
+    toilet2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.whoClick(Utils.castParam(p0, "doClick", 0, "whoClick", 0));
+        target.toiletClick(Utils.castParam(p0, "doClick", 0, "toiletClick", 0));
       }
     });
     // All three balcony views share balconyClick.
@@ -225,8 +225,8 @@ public class SelectRoomTypeActivity_ViewBinding<T extends SelectRoomTypeActivity
     target.hall2 = null;
     target.kitchen1 = null;
     target.kitchen2 = null;
-    target.who1 = null;
-    target.who2 = null;
+    target.toilet1 = null;
+    target.toilet2 = null;
     target.balcony1 = null;
     target.balcony2 = null;
     target.balcony3 = null;
@@ -253,10 +253,10 @@ public class SelectRoomTypeActivity_ViewBinding<T extends SelectRoomTypeActivity
     kitchen1View = null;
     kitchen2View.setOnClickListener(null);
     kitchen2View = null;
-    who1View.setOnClickListener(null);
-    who1View = null;
-    who2View.setOnClickListener(null);
-    who2View = null;
+    toilet1View.setOnClickListener(null);
+    toilet1View = null;
+    toilet2View.setOnClickListener(null);
+    toilet2View = null;
     balcony1View.setOnClickListener(null);
     balcony1View = null;
     balcony2View.setOnClickListener(null);
