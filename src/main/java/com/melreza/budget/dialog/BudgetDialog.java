@@ -22,8 +22,8 @@ public class BudgetDialog extends Dialog {
     private AreaListener listener;
 
     private EditText edArea;
-    private List<String> listarkhighly;
-    private Spinner arktype, arkhighly;
+    private List<String> arkHeights;
+    private Spinner arkType, arkHeight;
 
     public BudgetDialog(Context context, int mode, AreaListener listener) {
         super(context, R.style.dialog_default);
@@ -32,12 +32,12 @@ public class BudgetDialog extends Dialog {
         this.mode = mode;
         this.listener = listener;
         edArea = (EditText) findViewById(R.id.ed_area);
-        arktype = (Spinner) findViewById(R.id.arktype);
-        arkhighly = (Spinner) findViewById(R.id.arkhighly);
-        listarkhighly = Arrays.asList(context.getResources().getStringArray(R.array.ark_height));
+        arkType = (Spinner) findViewById(R.id.arktype);
+        arkHeight = (Spinner) findViewById(R.id.arkhighly);
+        arkHeights = Arrays.asList(context.getResources().getStringArray(R.array.ark_height));
         edArea.setVisibility(mode == 0 ? View.VISIBLE : View.GONE);
-        arktype.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
-        arkhighly.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        arkType.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
+        arkHeight.setVisibility(mode == 0 ? View.GONE : View.VISIBLE);
     }
 
     public interface AreaListener {
@@ -85,18 +85,17 @@ public class BudgetDialog extends Dialog {
             listener.refreshArea(edArea.getText().toString());
         } else {
 
-            if (arktype.getSelectedItemPosition() == 0) {
+            if (arkType.getSelectedItemPosition() == 0) {
                 Toast.show("请选择立柜的类型");
                 return;
             }
-            if (arkhighly.getSelectedItemPosition() == 0) {
+            if (arkHeight.getSelectedItemPosition() == 0) {
                 Toast.show("请选择立柜的高度");
                 return;
             }
-            String arkheightview = new String(listarkhighly.get(arkhighly.getSelectedItemPosition()));
-            String[] split = arkheightview.split("m");
+            String[] split = arkHeights.get(arkHeight.getSelectedItemPosition()).split("m");
 
-            listener.refreshArk(arktype.getSelectedItemPosition(), split[0]);
+            listener.refreshArk(arkType.getSelectedItemPosition(), split[0]);
         }
         dismiss();
     }

@@ -45,7 +45,7 @@ public class SaveBudgetDialog extends Dialog {
             name.setText(BudgetMgr.getInstance().getCostList().getName());
     }
 
-    public void setOnSavaClick(OnSaveClick l) {
+    public void setOnSaveClick(OnSaveClick l) {
         onSaveClick = l;
     }
 
@@ -54,15 +54,14 @@ public class SaveBudgetDialog extends Dialog {
     }
 
     public interface OnSaveClick {
-        boolean getName(String name);
+        boolean onSave(String name);
     }
 
     @OnClick({R.id.save, R.id.cancel})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.save: {
-                boolean b = onSaveClick.getName(name.getText().toString().trim());
-                if (b) dismiss();
+                if (onSaveClick.onSave(name.getText().toString().trim())) dismiss();
                 break;
             }
             case R.id.cancel: {
