@@ -87,14 +87,14 @@ public class StoreActivity extends BaseActivity implements VIPDialog.VIPListener
         Snackbar.make(f, "本页面支持旋转横屏查看", Snackbar.LENGTH_LONG)
                 .setAction("Action", null).show();
 
-        // This initial main list is replaced by getAllData when isLineOneVisible runs at the end
+        // This initial main list is replaced by getAllData when showAll runs at the end
         // of initView.
         adapter = new StoreAdapter(R.layout.item_stroe, R.layout.item_store_header, BudgetMgr.getInstance().getMainList());
         recyclerview.setAdapter(adapter);
 
         // Must come after setAdapter because it calls adapter.addHeaderView. Must also come before
-        // the post below and before isLineOneVisible, since it creates holder and line1 to line3.
-        getHead(retype, rearea, reregion);
+        // the post below and before showAll, since it creates holder and line1 to line3.
+        addHead(retype, rearea, reregion);
 
         // Posting defers the read until after layout, when the header has a real height. Until
         // then headViewHeight stays 0 and the scroll listener leaves the sticky bar as it is.
@@ -137,14 +137,14 @@ public class StoreActivity extends BaseActivity implements VIPDialog.VIPListener
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        // Starts on the "all" tab. This needs line1 to line3, which getHead sets.
-        isLineOneVisible();
+        // Starts on the "all" tab. This needs line1 to line3, which addHead sets.
+        showAll();
         if (!MyApp.getApp().getUser().isBudgetVip()) {
             new VIPDialog(this, this).show();
         }
     }
 
-    private void getHead(String retype, double rearea, String reregion) {
+    private void addHead(String retype, double rearea, String reregion) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_store_top, null);
         holder = new BaseViewHolder(view);
         holder.setText(R.id.region, reregion);
@@ -164,19 +164,19 @@ public class StoreActivity extends BaseActivity implements VIPDialog.VIPListener
         holder.setOnClickListener(R.id.all, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLineOneVisible();
+                showAll();
             }
         });
         holder.setOnClickListener(R.id.auxi, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLineTwoVisible();
+                showAuxi();
             }
         });
         holder.setOnClickListener(R.id.main, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isLineThreeVisible();
+                showMain();
             }
         });
         adapter.addHeaderView(view);
@@ -189,7 +189,7 @@ public class StoreActivity extends BaseActivity implements VIPDialog.VIPListener
      * Each of these three methods swaps the adapter data and shows exactly one underline in both
      * the sticky bar (txtLineN) and the header (lineN). Any change must update both sets.
      */
-    private void isLineOneVisible() {
+    private void showAll() {
         adapter.setNewData(BudgetMgr.getInstance().getAllData());
         txtLine1.setVisibility(View.VISIBLE);
         txtLine2.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class StoreActivity extends BaseActivity implements VIPDialog.VIPListener
         line3.setVisibility(View.GONE);
     }
 
-    private void isLineTwoVisible() {
+    private void showAuxi() {
         adapter.setNewData(BudgetMgr.getInstance().getAuxiData());
         txtLine2.setVisibility(View.VISIBLE);
         txtLine1.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class StoreActivity extends BaseActivity implements VIPDialog.VIPListener
         line3.setVisibility(View.GONE);
     }
 
-    private void isLineThreeVisible() {
+    private void showMain() {
         adapter.setNewData(BudgetMgr.getInstance().getMainData());
         txtLine3.setVisibility(View.VISIBLE);
         txtLine2.setVisibility(View.GONE);
@@ -254,13 +254,13 @@ public class StoreActivity extends BaseActivity implements VIPDialog.VIPListener
     public void onHeadClick(View v) {
         switch (v.getId()) {
             case R.id.main_all:
-                isLineOneVisible();
+                showAll();
                 break;
             case R.id.main_auxi:
-                isLineTwoVisible();
+                showAuxi();
                 break;
             case R.id.main_main:
-                isLineThreeVisible();
+                showMain();
                 break;
         }
     }
