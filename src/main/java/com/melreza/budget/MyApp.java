@@ -116,9 +116,8 @@ public class MyApp extends Application {
         this._user = user;
         SharedPreferences sp = getSharedPreferences("budgetlitelogin", MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        long l = dateToLong(user.getEndTime());
         editor.putString("username", user.getUserName()).putString("phone", user.getPhone()).putString("password", CyptoUtils.encode("budget.example", user.getPassword()))
-                .putBoolean("budeget_vip", user.isBudgetVip()).putLong("end_time", l).commit();
+                .putBoolean("budeget_vip", user.isBudgetVip()).putLong("end_time", dateToLong(user.getEndTime())).commit();
     }
 
     public static long dateToLong(Date date) {

@@ -71,7 +71,7 @@ public class ForgotPasswordActivity extends BaseActivity {
     }
 
     @OnClick(R.id.submit)
-    public void login(View view) {
+    public void submit(View view) {
         if (modify==1&&TextUtils.isEmpty(oldPwd.getText())) {
             Toast.show("请输入旧密码");
         } else if (TextUtils.isEmpty(pwd.getText())) {

@@ -25,11 +25,11 @@ public class ForgotPasswordActivity_ViewBinding<T extends ForgotPasswordActivity
     target.headLine = Utils.findRequiredView(source, R.id.head_line, "field 'headLine'");
     target.pwd = Utils.findRequiredViewAsType(source, R.id.pwd, "field 'pwd'", ClearEditText.class);
     target.okpwd = Utils.findRequiredViewAsType(source, R.id.okpwd, "field 'okpwd'", ClearEditText.class);
-    view2131558535 = Utils.findRequiredView(source, R.id.submit, "method 'login'");
+    view2131558535 = Utils.findRequiredView(source, R.id.submit, "method 'submit'");
     view2131558535.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.login(p0);
+        target.submit(p0);
       }
     });
     view2131558570 = Utils.findRequiredView(source, R.id.register_now, "method 'toReg'");

@@ -77,7 +77,7 @@ public class ForgotPasswordCodeActivity extends BaseActivity {
     }
 
     @OnClick(R.id.submit)
-    public void toLogin(View view) {
+    public void checkCode(View view) {
         if (TextUtils.isEmpty(phone.getText())) {
             Toast.show("请输入手机号");
         } else if (TextUtils.isEmpty(code.getText())) {

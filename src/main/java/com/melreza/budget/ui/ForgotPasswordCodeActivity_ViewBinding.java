@@ -27,11 +27,11 @@ public class ForgotPasswordCodeActivity_ViewBinding<T extends ForgotPasswordCode
         target.sendCode(p0);
       }
     });
-    view2131558535 = Utils.findRequiredView(source, R.id.submit, "method 'toLogin'");
+    view2131558535 = Utils.findRequiredView(source, R.id.submit, "method 'checkCode'");
     view2131558535.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toLogin(p0);
+        target.checkCode(p0);
       }
     });
     view2131558570 = Utils.findRequiredView(source, R.id.register_now, "method 'toRegister'");

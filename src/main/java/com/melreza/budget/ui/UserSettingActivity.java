@@ -151,7 +151,7 @@ public class UserSettingActivity extends BaseActivity {
     }
 
     /**
-     * //初始化该界面用户的资料
+     * 初始化该界面用户的资料
      */
     private void initUserInfo(){
         user = MyApp.getApp().getUser();
@@ -160,7 +160,6 @@ public class UserSettingActivity extends BaseActivity {
         pwd = user.getPassword();
         // Puts the cursor at the end of the loaded name.
         userName.setSelection(userName.getText().toString().length());
-        return;
     }
 
     @Override
@@ -177,12 +176,12 @@ public class UserSettingActivity extends BaseActivity {
                 cropUri = ImageUtils.startActionCrop(this,imageReturnIntent.getData());
                 break;
             case 0:
-                getImageDate(cropUri);
+                showImage(cropUri);
                 break;
         }
     }
 
-    private void getImageDate(Uri uri) {
+    private void showImage(Uri uri) {
         img.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
     }
 }
