@@ -42,38 +42,42 @@ public class ForgotPasswordCodeActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone.getText())) {
             Toast.show("请输入手机号");
         } else {
-            countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    sendCode.setEnabled(false);
-                    sendCode.setText(millisUntilFinished / 1000 + "s");
-                }
-
-                @Override
-                public void onFinish() {
-                    sendCode.setEnabled(true);
-                    sendCode.setText("重发");
-                }
-            };
-            countDownTimer.start();
-            Api.service().code(phone.getText().toString(),"reset").enqueue(new CB<Void>() {
-                @Override
-                public void success(Void user) {
-
-                    Toast.show("发送成功");
-                }
-
-                @Override
-                public void error(Msg msg) {
-                    countDownTimer.cancel();
-                    sendCode.setEnabled(true);
-                    sendCode.setText("获取验证码");
-                    Toast.show(msg.getMsg());
-                }
-            });
+            countDownTimer = requestCode(sendCode, phone.getText().toString(), "reset");
         }
+    }
 
+    /** Asks the server to text a code of the given type and counts sendCode down until it may ask again. */
+    static CountDownTimer requestCode(final TextView sendCode, String phone, String type) {
+        final CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                sendCode.setEnabled(false);
+                sendCode.setText(millisUntilFinished / 1000 + "s");
+            }
 
+            @Override
+            public void onFinish() {
+                sendCode.setEnabled(true);
+                sendCode.setText("重发");
+            }
+        };
+        countDownTimer.start();
+        Api.service().code(phone, type).enqueue(new CB<Void>() {
+            @Override
+            public void success(Void user) {
+
+                Toast.show("发送成功");
+            }
+
+            @Override
+            public void error(Msg msg) {
+                countDownTimer.cancel();
+                sendCode.setEnabled(true);
+                sendCode.setText("获取验证码");
+                Toast.show(msg.getMsg());
+            }
+        });
+        return countDownTimer;
     }
 
     @OnClick(R.id.submit)

@@ -44,34 +44,7 @@ public class RegisterActivity extends BaseActivity {
             Toast.show("请输入手机号");
             return;
         }
-        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                sendCode.setEnabled(false);
-                sendCode.setText(millisUntilFinished / 1000 + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                sendCode.setEnabled(true);
-                sendCode.setText("重发");
-            }
-        };
-        countDownTimer.start();
-        Api.service().code(phone.getText().toString(), "register").enqueue(new CB<Void>() {
-            @Override
-            public void success(Void data) {
-                Toast.show("发送成功");
-            }
-
-            @Override
-            public void error(Msg msg) {
-                countDownTimer.cancel();
-                sendCode.setEnabled(true);
-                sendCode.setText("获取验证码");
-                Toast.show(msg.getMsg());
-            }
-        });
+        countDownTimer = ForgotPasswordCodeActivity.requestCode(sendCode, phone.getText().toString(), "register");
     }
 
     @OnClick(R.id.submit)
